@@ -17,8 +17,8 @@ public class Exitdialogue extends Activity {
 
         // When "onetime" is 1 it is set to 2 and AboutApp_Village opens. This jump happens only
         // for that value.
-        if(adsManager.sharedPrefepenceReturning(this,"onetime")==1){
-            adsManager.sharedPrefepenceAcepting(this,"onetime",2);
+        if(adsManager.sharedPreferenceReturning(this,"onetime")==1){
+            adsManager.sharedPreferenceAcepting(this,"onetime",2);
             startActivity(new Intent(getApplicationContext(),AboutApp_Village.class));
         }
         MobileAds.initialize(this,getResources().getString(R.string.appid));

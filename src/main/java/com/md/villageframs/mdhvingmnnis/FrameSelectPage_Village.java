@@ -14,8 +14,8 @@ import java.util.ArrayList;
 
 public class FrameSelectPage_Village extends Activity {
 
-    private ArrayList<String> listCountry;
-    private ArrayList<Integer> listFlag;
+    private ArrayList<String> listCountry = new ArrayList<>();
+    private ArrayList<Integer> listFlag = new ArrayList<>();
     private GridviewAdapter mAdapter;
     GridView gridView;
     SharedPreferences pref;
@@ -32,6 +32,10 @@ public class FrameSelectPage_Village extends Activity {
         pref = getApplicationContext().getSharedPreferences("MyPref", 0);
         editor = pref.edit();
 
+        for (int i = 0; i < EditFrameWithPhoto_Village.ImageList.length; i++) {
+            listCountry.add("Frame " + (i + 1));
+            listFlag.add(EditFrameWithPhoto_Village.ImageList[i]);
+        }
         mAdapter = new GridviewAdapter(this, listCountry, listFlag);
 
         gridView = (GridView)findViewById(R.id.gridView1);
