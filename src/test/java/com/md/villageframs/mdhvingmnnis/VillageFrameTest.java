@@ -18,6 +18,7 @@ import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 
@@ -162,6 +163,7 @@ public class VillageFrameTest {
 
     @Test
     public void textChoiceLeadsToFinalScreenWithOrWithoutText() {
+        start(AboutApp_Village.class);
         EditFrameWithPhoto_Village.finalbitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
         DialoguePage choice = start(DialoguePage.class);
         click(choice, R.id.no);
@@ -170,7 +172,7 @@ public class VillageFrameTest {
 
         click(choice, R.id.yes);
         Addingtext_Vilage text = next(choice, Addingtext_Vilage.class);
-        ((android.widget.EditText) text.findViewById(R.id.edittext)).setText("Village");
+        ((EditText) text.findViewById(R.id.edittext)).setText("Village");
         click(text, R.id.done);
         FinalDisplayPage_Village withText = next(text, FinalDisplayPage_Village.class);
         assertNotNull(Addingtext_Vilage.textbitmap);
