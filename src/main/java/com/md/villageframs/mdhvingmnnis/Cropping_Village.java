@@ -30,10 +30,7 @@ public class Cropping_Village extends Activity {
         findViewById(R.id.crop).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                cropArea.setDrawingCacheEnabled(true);
-                cropArea.buildDrawingCache(true);
-                cropped = Bitmap.createBitmap(cropArea.getDrawingCache());
-                cropArea.setDrawingCacheEnabled(false);
+                cropped = DisplayCreation_Village.getBitmapFromView(cropArea);
                 startActivity(new Intent(getApplicationContext(), EditFrameWithPhoto_Village.class));
             }
         });
