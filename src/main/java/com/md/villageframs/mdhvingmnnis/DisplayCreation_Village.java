@@ -117,6 +117,10 @@ public class DisplayCreation_Village extends Activity {
         share.setType("image/*");
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         Uri bmpUri = getImageUri(this, theBitmap);
+        if (bmpUri == null) {
+            Toast.makeText(getApplicationContext(), "Image not shared", Toast.LENGTH_LONG).show();
+            return;
+        }
         share.putExtra(Intent.EXTRA_STREAM, bmpUri);
         share.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.app_name)+"\n https://play.google.com/store/apps/details?id="+ getApplication().getPackageName());
         try {
@@ -152,10 +156,10 @@ public class DisplayCreation_Village extends Activity {
     public Uri getImageUri(Context inContext, Bitmap inImage) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         inImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
-        // insertImage adds a new gallery entry named "Title" on every call. Uri.parse throws if
-        // the returned path is null.
+        // insertImage adds a new gallery entry named "Title" on every call, and gives null when
+        // the insert fails.
         String path=MediaStore.Images.Media.insertImage(inContext.getContentResolver(), inImage, "Title", null);
-        return Uri.parse(path);
+        return path == null ? null : Uri.parse(path);
     }
     @Override
     public void onBackPressed() {

@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -149,12 +150,13 @@ public class EditFrameWithPhoto_Village extends Activity {
         filee = new File(myDir, fname);
         String path = filee.getAbsolutePath();
 
-
+        boolean saved = false;
         try {
             OutputStream out = new FileOutputStream(filee);
             myBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
             out.flush();
             out.close();
+            saved = true;
 
             ContentValues values = new ContentValues();
             // Registers the file with the media store so gallery apps list it.
@@ -165,6 +167,9 @@ public class EditFrameWithPhoto_Village extends Activity {
 
 
         } catch (Exception e) {
+        }
+        if (!saved) {
+            Toast.makeText(getApplicationContext(), "Image not saved", Toast.LENGTH_LONG).show();
         }
 
     }

@@ -13,6 +13,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -66,7 +67,10 @@ public class FinalDisplayPage_Village extends Activity {
         findViewById(R.id.next).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                save();
+                if (!save()) {
+                    Toast.makeText(getApplicationContext(), "Image not saved", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 // Both branches end at MyCreation_Villgae, either directly or from onAdClosed
                 // after the ad is dismissed.
                 if (AdClass.interstitialAd_2.isLoaded() && AdClass.interstitialAd_2 != null) {
@@ -95,6 +99,10 @@ public class FinalDisplayPage_Village extends Activity {
         share.setType("image/*");
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         Uri bmpUri = getImageUri(this, bmpToShare);
+        if (bmpUri == null) {
+            Toast.makeText(getApplicationContext(), "Image not shared", Toast.LENGTH_LONG).show();
+            return;
+        }
         share.putExtra(Intent.EXTRA_STREAM, bmpUri);
         share.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.app_name)+"\n https://play.google.com/store/apps/details?id="+ getApplication().getPackageName());
         try {
@@ -109,22 +117,22 @@ public class FinalDisplayPage_Village extends Activity {
     public Uri getImageUri(Context inContext, Bitmap inImage) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         inImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
-        // Each share inserts a new gallery entry named "Title".
+        // Each share inserts a new gallery entry named "Title". A failed insert gives null.
         String path=MediaStore.Images.Media.insertImage(inContext.getContentResolver(), inImage, "Title", null);
-        return Uri.parse(path);
+        return path == null ? null : Uri.parse(path);
     }
 
 
-    public void save(){
+    public boolean save(){
         relative.setDrawingCacheEnabled(true);
         relative.buildDrawingCache(true);
         // Snapshots the on-screen layout, so the saved file matches what is displayed.
         mybit = Bitmap.createBitmap(relative.getDrawingCache());
         relative.setDrawingCacheEnabled(false);
-        myImage(mybit);
+        return myImage(mybit);
     }
 
-    private void myImage(Bitmap myBitmap) {
+    private boolean myImage(Bitmap myBitmap) {
 
         String root = Environment.getExternalStorageDirectory().toString();
 
@@ -140,13 +148,15 @@ public class FinalDisplayPage_Village extends Activity {
         file = new File(myDir, fname);
         String path = file.getAbsolutePath();
 
-
+        // The image counts as saved once its file is written, even if the media store refuses it.
+        boolean saved = false;
         try {
             OutputStream out = new FileOutputStream(file);
 
             myBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
             out.flush();
             out.close();
+            saved = true;
 
             ContentValues values = new ContentValues();
             // Registers the file with the media store so gallery apps list it.
@@ -158,6 +168,7 @@ public class FinalDisplayPage_Village extends Activity {
 
         } catch (Exception e) {
         }
+        return saved;
 
     }
     @Override

@@ -187,16 +187,30 @@ public class VillageFrameTest {
         assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
+    /** Without a writable Pictures folder the media store refuses the image: nothing is shared. */
+    static void assertRefusedShareStartsNothing(Activity activity, int shareId) throws Exception {
+        File pictures = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES);
+        assertTrue(pictures.createNewFile());
+        click(activity, shareId);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertTrue(pictures.delete());
+    }
+
     @Test
-    public void finalScreenSharesAndSavesIntoCreations() {
+    public void finalScreenSharesAndSavesIntoCreations() throws Exception {
         start(AboutApp_Village.class);
         DialoguePage.myvalue = 0;
         EditFrameWithPhoto_Village.finalbitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
         FinalDisplayPage_Village last = start(FinalDisplayPage_Village.class);
+        assertRefusedShareStartsNothing(last, R.id.sharefinal);
         assertSharesImage(last, R.id.sharefinal);
-        int before = saved("grm_vlg").length;
+        File folder = new File(Environment.getExternalStorageDirectory(), "grm_vlg");
+        assertTrue(folder.createNewFile()); // a file where the folder goes: nothing can be saved
         click(last, R.id.next);
-        assertEquals(before + 1, saved("grm_vlg").length);
+        assertNull(shadowOf(last).getNextStartedActivity());
+        assertTrue(folder.delete());
+        click(last, R.id.next);
+        assertEquals(1, saved("grm_vlg").length);
         next(last, MyCreation_Villgae.class);
     }
 
@@ -215,6 +229,7 @@ public class VillageFrameTest {
         assertEquals(1, one.getIntent().getIntExtra("POS", -1));
         assertNotNull(((ImageView) one.findViewById(R.id.shareimage)).getDrawable());
 
+        assertRefusedShareStartsNothing(one, R.id.share);
         assertSharesImage(one, R.id.share);
         File shown = folder.listFiles()[1];
         click(one, R.id.delete);
