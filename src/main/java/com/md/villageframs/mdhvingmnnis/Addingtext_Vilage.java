@@ -25,7 +25,7 @@ public class Addingtext_Vilage extends Activity {
         setContentView(R.layout.addingtext);
 
         ((ImageView) findViewById(R.id.textimage)).setImageBitmap(EditFrameWithPhoto_Village.finalbitmap);
-        editText = (EditText) findViewById(R.id.edittext);
+        editText = findViewById(R.id.edittext);
 
         findViewById(R.id.done).setOnClickListener(new View.OnClickListener() {
             @Override

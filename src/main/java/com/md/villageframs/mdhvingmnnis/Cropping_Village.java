@@ -22,8 +22,8 @@ public class Cropping_Village extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.cropping);
 
-        cropArea = (FrameLayout) findViewById(R.id.croparea);
-        ImageView cropImage = (ImageView) findViewById(R.id.cropimage);
+        cropArea = findViewById(R.id.croparea);
+        ImageView cropImage = findViewById(R.id.cropimage);
         cropImage.setImageBitmap(SelectPhotoFrom_Village.photo);
         cropImage.setOnTouchListener(new Multitouch());
 

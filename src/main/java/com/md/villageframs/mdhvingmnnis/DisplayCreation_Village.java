@@ -47,8 +47,8 @@ public class DisplayCreation_Village extends Activity {
         MobileAds.initialize(this,getResources().getString(R.string.appid));
         new NativeBannerIntegrations().nativeAdMobCalled(this,NativeBannerIntegrations.ad_Banner_unit_1,R.id.adView,R.layout.native_medium_banner,true);
 
-        share=(AppCompatButton)findViewById(R.id.share);
-        delete = (AppCompatButton)findViewById(R.id.delete);
+        share=findViewById(R.id.share);
+        delete = findViewById(R.id.delete);
         // FinalDisplayPage_Village saves finished images into this same folder.
         file = new File(Environment.getExternalStorageDirectory(), "/" + "grm_vlg");
         Intent i = getIntent();
@@ -56,7 +56,7 @@ public class DisplayCreation_Village extends Activity {
         position = i.getIntExtra("POS", 0);
 
 
-        shareimage=(ImageView)findViewById(R.id.shareimage);
+        shareimage=findViewById(R.id.shareimage);
         if (file.isDirectory()) {
             listFile = file.listFiles();
 

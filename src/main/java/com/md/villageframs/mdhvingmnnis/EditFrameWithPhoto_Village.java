@@ -52,17 +52,17 @@ public class EditFrameWithPhoto_Village extends Activity {
 
         // The same key is read again in onActivityResult when result code 5 arrives.
         position = folderPage.sharedPreferenceReturning(this,"positionValue");
-        frameimage=(ImageView)findViewById(R.id.backgroundimg);
+        frameimage=findViewById(R.id.backgroundimg);
         frameimage.setBackgroundResource(ImageList[position]);
 
 
-        relativeLayout1=(RelativeLayout)findViewById(R.id.relativelayout1);
-        relativeLayout2=(RelativeLayout)findViewById(R.id.relativelayout2);
-        inner_linear_layout3=(RelativeLayout)findViewById(R.id.inner_linear_layout3);
-        imageView1=(ImageView)findViewById(R.id.imageView1);
-        imageView2=(ImageView)findViewById(R.id.imageView2);
-        imageView3=(ImageView)findViewById(R.id.imageView3);
-        totalframe=(FrameLayout)findViewById(R.id.totalframe);
+        relativeLayout1=findViewById(R.id.relativelayout1);
+        relativeLayout2=findViewById(R.id.relativelayout2);
+        inner_linear_layout3=findViewById(R.id.inner_linear_layout3);
+        imageView1=findViewById(R.id.imageView1);
+        imageView2=findViewById(R.id.imageView2);
+        imageView3=findViewById(R.id.imageView3);
+        totalframe=findViewById(R.id.totalframe);
 
 
         // All three holders get a touch handler, whichever one is shown below.
@@ -73,30 +73,30 @@ public class EditFrameWithPhoto_Village extends Activity {
         // Frames 0, 1 and 8 use the second holder, frame 4 uses the third, and every other frame
         // uses the first.
         if(position==0) {
-            relativeLayout2=(RelativeLayout)findViewById(R.id.relativelayout2);
+            relativeLayout2=findViewById(R.id.relativelayout2);
             relativeLayout2.setVisibility(View.VISIBLE);
-            imageView2=(ImageView)findViewById(R.id.imageView2);
+            imageView2=findViewById(R.id.imageView2);
             imageView2.setImageBitmap(Cropping_Village.cropped);
 
         } else if(position==1){
-            relativeLayout2=(RelativeLayout)findViewById(R.id.relativelayout2);
+            relativeLayout2=findViewById(R.id.relativelayout2);
             relativeLayout2.setVisibility(View.VISIBLE);
-            imageView2=(ImageView)findViewById(R.id.imageView2);
+            imageView2=findViewById(R.id.imageView2);
             imageView2.setImageBitmap(Cropping_Village.cropped);
         }else if(position==8){
-            relativeLayout2=(RelativeLayout)findViewById(R.id.relativelayout2);
+            relativeLayout2=findViewById(R.id.relativelayout2);
             relativeLayout2.setVisibility(View.VISIBLE);
-            imageView2=(ImageView)findViewById(R.id.imageView2);
+            imageView2=findViewById(R.id.imageView2);
             imageView2.setImageBitmap(Cropping_Village.cropped);
         } else if(position==4){
-            inner_linear_layout3=(RelativeLayout)findViewById(R.id.inner_linear_layout3);
+            inner_linear_layout3=findViewById(R.id.inner_linear_layout3);
             inner_linear_layout3.setVisibility(View.VISIBLE);
-            imageView3=(ImageView)findViewById(R.id.imageView3);
+            imageView3=findViewById(R.id.imageView3);
             imageView3.setImageBitmap(Cropping_Village.cropped);
         }else {
-            relativeLayout1 = (RelativeLayout)findViewById(R.id.relativelayout1);
+            relativeLayout1 = findViewById(R.id.relativelayout1);
             relativeLayout1.setVisibility(View.VISIBLE);
-            imageView1 = (ImageView)findViewById(R.id.imageView1);
+            imageView1 = findViewById(R.id.imageView1);
             imageView1.setImageBitmap(Cropping_Village.cropped);
 
         }
@@ -120,7 +120,7 @@ public class EditFrameWithPhoto_Village extends Activity {
         // swapped for the newly stored frame.
         if(resultCode==5){
 
-            frameimage=(ImageView)findViewById(R.id.backgroundimg);
+            frameimage=findViewById(R.id.backgroundimg);
             pref = getApplicationContext().getSharedPreferences("MyPref", 0);
             editor = pref.edit();
 

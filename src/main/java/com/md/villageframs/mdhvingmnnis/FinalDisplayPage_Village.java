@@ -42,8 +42,8 @@ public class FinalDisplayPage_Village extends Activity {
         MobileAds.initialize(this,getResources().getString(R.string.appid));
         new NativeBannerIntegrations().nativeAdMobCalled(this,NativeBannerIntegrations.ad_Banner_unit_1,R.id.adView,R.layout.native_medium_banner,true);
 
-        finalphoto = (ImageView)findViewById(R.id.finalphoto);
-        relative = (FrameLayout)findViewById(R.id.relative);
+        finalphoto = findViewById(R.id.finalphoto);
+        relative = findViewById(R.id.relative);
 
         // myvalue 1 means the text step made the image. Otherwise the framed photo from
         // EditFrameWithPhoto_Village is used.

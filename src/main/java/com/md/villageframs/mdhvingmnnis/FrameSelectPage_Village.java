@@ -38,7 +38,7 @@ public class FrameSelectPage_Village extends Activity {
         }
         mAdapter = new GridviewAdapter(this, listCountry, listFlag);
 
-        gridView = (GridView)findViewById(R.id.gridView1);
+        gridView = findViewById(R.id.gridView1);
         gridView.setAdapter(mAdapter);
 
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -21,7 +21,7 @@ public class NativeBannerIntegrations {
         new AdLoader.Builder(activity, adUnitId).forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
             public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
-                FrameLayout frameLayout = (FrameLayout) activity.findViewById(containerId);
+                FrameLayout frameLayout = activity.findViewById(containerId);
                 View adView = activity.getLayoutInflater().inflate(layoutId, frameLayout, false);
                 ((TextView) adView.findViewById(R.id.ad_headline)).setText(ad.getHeadline());
                 frameLayout.removeAllViews();
