@@ -51,9 +51,8 @@ public class DisplayCreation_Village extends Activity {
         delete = findViewById(R.id.delete);
         // FinalDisplayPage_Village saves finished images into this same folder.
         file = new File(Environment.getExternalStorageDirectory(), "/" + "grm_vlg");
-        Intent i = getIntent();
         // Index into this folder's listFiles(). It is 0 when the extra is absent.
-        position = i.getIntExtra("POS", 0);
+        position = getIntent().getIntExtra("POS", 0);
 
 
         shareimage=findViewById(R.id.shareimage);
@@ -84,11 +83,8 @@ public class DisplayCreation_Village extends Activity {
         delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String m = filepath[pos];
-                File dir = new File(m);
-                dir.delete();
-                Toast toast = Toast.makeText(getApplicationContext(), "File Deleted", Toast.LENGTH_LONG);
-                toast.show();
+                new File(filepath[pos]).delete();
+                Toast.makeText(getApplicationContext(), "File Deleted", Toast.LENGTH_LONG).show();
                 // CLEAR_TOP with SINGLE_TOP reuses a running MyCreation_Villgae and drops the
                 // activities above it.
                 startActivity(new Intent(getApplicationContext(),MyCreation_Villgae.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
@@ -115,7 +111,6 @@ public class DisplayCreation_Village extends Activity {
     {
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("image/*");
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         Uri bmpUri = getImageUri(this, theBitmap);
         if (bmpUri == null) {
             Toast.makeText(getApplicationContext(), "Image not shared", Toast.LENGTH_LONG).show();

@@ -148,7 +148,6 @@ public class EditFrameWithPhoto_Village extends Activity {
         // Millisecond timestamps in the name keep successive saves from overwriting each other.
         String fname = "Image" + System.currentTimeMillis() + ".jpg";
         filee = new File(myDir, fname);
-        String path = filee.getAbsolutePath();
 
         boolean saved = false;
         try {

@@ -97,7 +97,6 @@ public class FinalDisplayPage_Village extends Activity {
     {
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("image/*");
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         Uri bmpUri = getImageUri(this, bmpToShare);
         if (bmpUri == null) {
             Toast.makeText(getApplicationContext(), "Image not shared", Toast.LENGTH_LONG).show();
@@ -146,7 +145,6 @@ public class FinalDisplayPage_Village extends Activity {
         String fname = "Image" + System.currentTimeMillis() + ".jpg";
 
         file = new File(myDir, fname);
-        String path = file.getAbsolutePath();
 
         // The image counts as saved once its file is written, even if the media store refuses it.
         boolean saved = false;

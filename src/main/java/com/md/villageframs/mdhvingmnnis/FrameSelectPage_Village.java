@@ -48,11 +48,9 @@ public class FrameSelectPage_Village extends Activity {
                 // The grid must keep that order and show at most 10 items.
                 folderPage.sharedPreferenceAcepting(FrameSelectPage_Village.this,"positionValue",position);
                 startActivity(new Intent(getApplicationContext(),SelectPhotoFrom_Village.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
-                Intent data = new Intent();
-
                 // EditFrameWithPhoto_Village.onActivityResult checks for code 5 before it reloads
                 // the frame.
-                setResult(5, data);
+                setResult(5, new Intent());
             }
         });
     }
