@@ -13,10 +13,10 @@ public class AdClass {
     public static InterstitialAd interstitialAd_2;
 
     public void sharedPreferenceAcepting(Context context, String key, int value) {
-        context.getSharedPreferences("MyPref", 0).edit().putInt(key, value).apply();
+        context.getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit().putInt(key, value).apply();
     }
 
     public int sharedPreferenceReturning(Context context, String key) {
-        return context.getSharedPreferences("MyPref", 0).getInt(key, 0);
+        return context.getSharedPreferences("MyPref", Context.MODE_PRIVATE).getInt(key, 0);
     }
 }

@@ -47,7 +47,7 @@ public class EditFrameWithPhoto_Village extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.editeithphoto);
 
-        pref = getApplicationContext().getSharedPreferences("MyPref", 0);
+        pref = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
         editor = pref.edit();
 
         // The same key is read again in onActivityResult when result code 5 arrives.
@@ -121,7 +121,7 @@ public class EditFrameWithPhoto_Village extends Activity {
         if(resultCode==5){
 
             frameimage=findViewById(R.id.backgroundimg);
-            pref = getApplicationContext().getSharedPreferences("MyPref", 0);
+            pref = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
             editor = pref.edit();
 
             position = folderPage.sharedPreferenceReturning(this,"positionValue");

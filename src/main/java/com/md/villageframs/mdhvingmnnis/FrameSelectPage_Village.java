@@ -29,7 +29,7 @@ public class FrameSelectPage_Village extends Activity {
         MobileAds.initialize(this,getResources().getString(R.string.appid));
         new NativeBannerIntegrations().nativeAdMobCalled(this,NativeBannerIntegrations.ad_Banner_unit_2,R.id.adView,R.layout.native_small_banner,false);
 
-        pref = getApplicationContext().getSharedPreferences("MyPref", 0);
+        pref = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
         editor = pref.edit();
 
         for (int i = 0; i < EditFrameWithPhoto_Village.ImageList.length; i++) {
