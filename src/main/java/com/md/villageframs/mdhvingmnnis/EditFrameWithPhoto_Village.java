@@ -33,7 +33,7 @@ public class EditFrameWithPhoto_Village extends Activity {
     SharedPreferences.Editor editor;
     public static Bitmap finalbitmap;
     ImageView frameimage;
-    AdClass folderPage = new AdClass();
+    AdClass adsManager = new AdClass();
     /**
      * Indexed by the stored "positionValue", which is a grid position from
      * FrameSelectPage_Village, so it must be 0 to 9.
@@ -51,7 +51,7 @@ public class EditFrameWithPhoto_Village extends Activity {
         editor = pref.edit();
 
         // The same key is read again in onActivityResult when result code 5 arrives.
-        position = folderPage.sharedPreferenceReturning(this,"positionValue");
+        position = adsManager.sharedPreferenceReturning(this,"positionValue");
         frameimage=findViewById(R.id.backgroundimg);
         frameimage.setBackgroundResource(ImageList[position]);
 
@@ -124,7 +124,7 @@ public class EditFrameWithPhoto_Village extends Activity {
             pref = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
             editor = pref.edit();
 
-            position = folderPage.sharedPreferenceReturning(this,"positionValue");
+            position = adsManager.sharedPreferenceReturning(this,"positionValue");
 
             frameimage.setBackgroundResource(ImageList[position]);
         }

@@ -33,7 +33,7 @@ public class FinalDisplayPage_Village extends Activity {
     ImageView finalphoto;
     public static Bitmap mybit;
     FrameLayout relative;
-    AdClass folderPage = new AdClass();
+    AdClass adsManager = new AdClass();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -20,7 +20,7 @@ public class FrameSelectPage_Village extends Activity {
     GridView gridView;
     SharedPreferences pref;
     SharedPreferences.Editor editor;
-    AdClass folderPage = new AdClass();
+    AdClass adsManager = new AdClass();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -46,7 +46,7 @@ public class FrameSelectPage_Village extends Activity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The grid position becomes the index into EditFrameWithPhoto_Village.ImageList.
                 // The grid must keep that order and show at most 10 items.
-                folderPage.sharedPreferenceAcepting(FrameSelectPage_Village.this,"positionValue",position);
+                adsManager.sharedPreferenceAcepting(FrameSelectPage_Village.this,"positionValue",position);
                 startActivity(new Intent(getApplicationContext(),SelectPhotoFrom_Village.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
                 // EditFrameWithPhoto_Village.onActivityResult checks for code 5 before it reloads
                 // the frame.
