@@ -14,8 +14,8 @@ import java.util.ArrayList;
 
 public class FrameSelectPage_Village extends Activity {
 
-    private ArrayList<String> listCountry = new ArrayList<>();
-    private ArrayList<Integer> listFlag = new ArrayList<>();
+    private ArrayList<String> frameNames = new ArrayList<>();
+    private ArrayList<Integer> frameImages = new ArrayList<>();
     private GridviewAdapter mAdapter;
     GridView gridView;
     SharedPreferences pref;
@@ -33,10 +33,10 @@ public class FrameSelectPage_Village extends Activity {
         editor = pref.edit();
 
         for (int i = 0; i < EditFrameWithPhoto_Village.ImageList.length; i++) {
-            listCountry.add("Frame " + (i + 1));
-            listFlag.add(EditFrameWithPhoto_Village.ImageList[i]);
+            frameNames.add("Frame " + (i + 1));
+            frameImages.add(EditFrameWithPhoto_Village.ImageList[i]);
         }
-        mAdapter = new GridviewAdapter(this, listCountry, listFlag);
+        mAdapter = new GridviewAdapter(this, frameNames, frameImages);
 
         gridView = findViewById(R.id.gridView1);
         gridView.setAdapter(mAdapter);

@@ -16,23 +16,23 @@ import java.util.ArrayList;
 public class GridviewAdapter extends BaseAdapter {
 
     private Context context;
-    private ArrayList<String> listCountry;
-    private ArrayList<Integer> listFlag;
+    private ArrayList<String> frameNames;
+    private ArrayList<Integer> frameImages;
 
-    public GridviewAdapter(Context context, ArrayList<String> listCountry, ArrayList<Integer> listFlag) {
+    public GridviewAdapter(Context context, ArrayList<String> frameNames, ArrayList<Integer> frameImages) {
         this.context = context;
-        this.listCountry = listCountry;
-        this.listFlag = listFlag;
+        this.frameNames = frameNames;
+        this.frameImages = frameImages;
     }
 
     @Override
     public int getCount() {
-        return listFlag.size();
+        return frameImages.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return listCountry.get(position);
+        return frameNames.get(position);
     }
 
     @Override
@@ -45,8 +45,8 @@ public class GridviewAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.gridview_row, parent, false);
         }
-        ((ImageView) convertView.findViewById(R.id.image)).setImageResource(listFlag.get(position));
-        ((TextView) convertView.findViewById(R.id.text)).setText(listCountry.get(position));
+        ((ImageView) convertView.findViewById(R.id.image)).setImageResource(frameImages.get(position));
+        ((TextView) convertView.findViewById(R.id.text)).setText(frameNames.get(position));
         return convertView;
     }
 }
